@@ -23,8 +23,8 @@ class AutocompleteInputFieldDefaultsTest {
     private val progress = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
     private val errorDescription = "Error icon: an error occurred while processing the search query"
 
-    private fun state(text: String = "ab") = AutocompleteState<String>().apply {
-        currentTextValue = TextFieldValue(text)
+    private fun state() = AutocompleteState<String>().apply {
+        currentTextValue = TextFieldValue("ab")
         isFocused = true
     }
 
