@@ -26,7 +26,7 @@ sealed interface AutocompleteSearchResult<T> {
             // The separate JVM name avoids a signature clash with the nullable overload.
             @JvmName("invokeNonNull")
             operator fun <T> invoke(suggestions: List<T>, query: String) =
-                Ready(suggestions, query as String?)
+                Ready(suggestions, query)
 
         }
     }

@@ -65,7 +65,7 @@ class AutocompleteInputFieldDefaultsTest {
     fun trailingIconShowsProgressWhileQueryDiffers() {
         val pending = listOf(
             AutocompleteSearchResult.Ready(listOf("abc"), "a"),
-            AutocompleteSearchResult.Ready(listOf("abc"), null as String?),
+            AutocompleteSearchResult.Ready(listOf("abc"), null),
         )
         pending.forEach { result ->
             runComposeUiTest {
