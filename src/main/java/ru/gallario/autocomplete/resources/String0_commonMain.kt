@@ -15,7 +15,7 @@ private const val MD: String =
 public val Res.string.autocomplete_error_icon_content_description: StringResource by lazy {
       StringResource("string:autocomplete_error_icon_content_description",
       "autocomplete_error_icon_content_description", setOf(
-        ResourceItem(emptySet(), "composeResources/ru.gallario.autocomplete.resources/values/strings.commonMain.cvr", 10L, 135L),
+        ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 10L, 135L),
       ))
     }
 
@@ -25,7 +25,7 @@ public val Res.string.autocomplete_error_icon_content_description: StringResourc
 public val Res.string.autocomplete_error_intermediate_state: StringResource by lazy {
       StringResource("string:autocomplete_error_intermediate_state",
       "autocomplete_error_intermediate_state", setOf(
-        ResourceItem(emptySet(), "composeResources/ru.gallario.autocomplete.resources/values/strings.commonMain.cvr", 146L, 81L),
+        ResourceItem(emptySet(), "${MD}values/strings.commonMain.cvr", 146L, 81L),
       ))
     }
 
